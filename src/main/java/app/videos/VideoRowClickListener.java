@@ -1,0 +1,53 @@
+package app.videos;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrimex.shibbeeplayer.R;
+
+public final class VideoRowClickListener implements View.OnClickListener {
+
+    public final VideoAdapter adapter;
+
+    public final VideoItem video;
+
+    public VideoRowClickListener(VideoAdapter videoAdapter, VideoItem videoItem) {
+        this.adapter = videoAdapter;
+        this.video = videoItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoAdapter videoAdapter = this.adapter;
+        VideoItem videoItem = this.video;
+        // Preferences file "Shibbee" in private mode. Any non-null value stored under this video's
+        // key skips the key dialog; the value itself is not checked here.
+        SharedPreferences sharedPreferences = videoAdapter.context.getSharedPreferences("Shibbee", 0);
+        if (sharedPreferences.getString(videoItem.data.key, null) != null) {
+            videoAdapter.downloadVideo(videoItem);
+        } else {
+            // The layout is inflated without a parent, because the dialog supplies the window it
+            // goes into.
+            View inflate = LayoutInflater.from(videoAdapter.context).inflate(R.layout.ask_key_dialog, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(videoAdapter.context);
+            builder.setView(inflate);
+            EditText editText = (EditText) inflate.findViewById(R.id.key_edit);
+            Button button = (Button) inflate.findViewById(R.id.validate_btn);
+            Button button2 = (Button) inflate.findViewById(R.id.cancel_btn);
+            Button button3 = (Button) inflate.findViewById(R.id.watch_trailer_btn);
+            TextView textView = (TextView) inflate.findViewById(R.id.overlay);
+            AlertDialog create = builder.create();
+            // All three buttons share one dialog instance. The cancel button uses
+            // ContactClickListener action 0, which only dismisses this dialog.
+            button3.setOnClickListener(new ShowWaitClickListener(videoAdapter, create, videoItem));
+            button.setOnClickListener(new ValidateKeyClickListener(videoAdapter, textView, create, sharedPreferences, videoItem, editText));
+            button2.setOnClickListener(new ContactClickListener(create, 0));
+            create.show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.videos;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.cyrimex.shibbeeplayer.ContactActivity;
+
+public final class WebsiteClickListener implements View.OnClickListener {
+
+    public final ContactActivity activity;
+
+    public WebsiteClickListener(ContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity contactActivity = this.activity;
+        // startActivity throws ActivityNotFoundException if no installed app can view the link.
+        contactActivity.startActivity(new Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("https://www.vendor.example")));
+    }
+}
