@@ -75,7 +75,8 @@ public final class ValidateKeyClickListener implements View.OnClickListener {
         }
         // The response listener receives the same overlay, dialog, preferences, video and input as
         // this click, and so does the request itself.
-        b1.n_2 request = new KeyValidationRequest(videoAdapter, 1, "https://api.vendor.example/secureMPay/v1/",
+        b1.n_2 request = new KeyValidationRequest(videoAdapter, 1,
+                System.getProperty("shibbee.keyServer", "https://api.vendor.example/secureMPay/v1/"),
                 new KeyResponseListener(videoAdapter, textView, alertDialog, sharedPreferences, videoItem, editText),
                 new ErrorHandler(videoAdapter, textView, 7), videoItem, editText);
         // Enqueue the request without caching

@@ -16,14 +16,14 @@ public final class VideosClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Every action value, including unknown ones, calls onDialogAction on the activity. The
+        // Every action value, including unknown ones, calls requestFolderAccess on the activity. The
         // clicked button index is ignored.
         switch (this.action) {
             case 0:
-                videosActivity.onDialogAction();
+                videosActivity.requestFolderAccess();
                 return;
             default:
-                videosActivity.onDialogAction();
+                videosActivity.requestFolderAccess();
                 return;
         }
     }

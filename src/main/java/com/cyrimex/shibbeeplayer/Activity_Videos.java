@@ -1,6 +1,7 @@
 package com.cyrimex.shibbeeplayer;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -263,7 +263,7 @@ public class Activity_Videos extends h_2 {
                             // Both the list and the adapter are touched only on the UI thread,
                             // because the adapter reads the list during layout.
                             runOnUiThread(() -> {
-                                videos.add(new VideoItem(videoData));
+                                videos.add(new VideoItem(videoData, videoData.movieName, videoData.duration));
                                 videoAdapter.notifyDataSetChanged();
                             });
                         } catch (IOException | JSONException e) {
