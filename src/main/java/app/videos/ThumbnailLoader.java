@@ -41,7 +41,9 @@ public class ThumbnailLoader extends Thread {
                 videoData.imageFile = videoData.saveToCache("image." + videoData.imageExt);
             }
             File imageFile = videoData.imageFile;
-            Bitmap image = BitmapFactory.decodeStream(new FileInputStream(imageFile));
+            FileInputStream imageStream = new FileInputStream(imageFile);
+            Bitmap image = BitmapFactory.decodeStream(imageStream);
+            imageStream.close();
             // The adapter context must be an Activity_Videos, or this cast throws. Only
             // IOException is routed to ErrorTask.
             Activity activity = (Activity_Videos) this.adapter.context;

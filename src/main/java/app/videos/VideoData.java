@@ -43,11 +43,11 @@ public class VideoData {
                 return;
             }
             // After an opening bracket, three more bytes are read ahead. If they are not the
-            // separator, the bracket and the bytes read are kept as data. For example, a header
-            // containing "[1,2]" keeps all four bytes.
+            // separator, the bracket is kept as data and the bytes read are scanned again, as one
+            // of them may open the separator. For example, a header containing "[1,2]" keeps it.
             if (read == 91) {
+                this.stream.mark(3);
                 int[] iArr = {91, -1, -1, -1};
-                int i = 0;
                 for (int i2 = 0; i2 < 3; i2++) {
                     int read2 = this.stream.read();
                     if (read2 == -1) {
@@ -60,9 +60,7 @@ public class VideoData {
                     for (int i4 = 0; i4 < arrayList.size(); i4++) {
                         bArr[i4] = arrayList.get(i4);
                     }
-                    // The header is decoded as US-ASCII, so any byte above 127 turns into a
-                    // replacement character.
-                    JSONObject jSONObject = new JSONObject(new String(bArr, StandardCharsets.US_ASCII));
+                    JSONObject jSONObject = new JSONObject(new String(bArr, StandardCharsets.UTF_8));
                     JSONObject jSONObject2 = jSONObject.getJSONObject("movieDatas");
                     this.movieName = jSONObject2.getString("name");
                     // The duration is always "00:00", whatever the header holds.
@@ -80,14 +78,8 @@ public class VideoData {
                     this.key = jSONObject.getJSONObject("keyDatas").getString("key");
                     return;
                 }
-                while (i < 4) {
-                    int i3 = iArr[i];
-                    if (i3 == -1) {
-                        break;
-                    }
-                    arrayList.add((byte) i3);
-                    i++;
-                }
+                this.stream.reset();
+                arrayList.add((byte) 91);
                 continue;
             }
             arrayList.add((byte) read);
@@ -103,36 +95,38 @@ public class VideoData {
         // "clipvideo.mp4".
         File file = cacheFile(this.movieName + str);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file), 1048576);
-        while (true) {
-            read = this.stream.read();
-            if (read == -1) {
-                break;
-            }
-            if (read == 91) {
-                int[] iArr = {91, -1, -1, -1};
-                int i = 0;
-                for (int i2 = 0; i2 < 3; i2++) {
-                    int read2 = this.stream.read();
-                    if (read2 == -1) {
-                        break;
+        try {
+            while (true) {
+                read = this.stream.read();
+                if (read == -1) {
+                    break;
+                }
+                if (read == 91) {
+                    this.stream.mark(3);
+                    int[] iArr = {91, -1, -1, -1};
+                    for (int i2 = 0; i2 < 3; i2++) {
+                        int read2 = this.stream.read();
+                        if (read2 == -1) {
+                            break;
+                        }
+                        iArr[i2 + 1] = read2;
                     }
-                    iArr[i2 + 1] = read2;
-                }
-                if (iArr[1] == 108 && iArr[2] == 98 && iArr[3] == 93) {
-                    bufferedOutputStream.close();
-                    return file;
-                }
-                while (i < 4) {
-                    int i3 = iArr[i];
-                    if (i3 == -1) {
-                        break;
+                    if (iArr[1] == 108 && iArr[2] == 98 && iArr[3] == 93) {
+                        bufferedOutputStream.close();
+                        return file;
                     }
-                    bufferedOutputStream.write((byte) i3);
-                    i++;
+                    // Only the bracket is data; the bytes read ahead are scanned again.
+                    this.stream.reset();
+                    bufferedOutputStream.write((byte) 91);
+                } else {
+                    bufferedOutputStream.write((byte) read);
                 }
-            } else {
-                bufferedOutputStream.write((byte) read);
             }
+        } catch (IOException e) {
+            // A section cut short by a read error is not kept, so no later call takes it as whole.
+            bufferedOutputStream.close();
+            file.delete();
+            throw e;
         }
         // Reaching end of stream also returns the file, so the last section needs no closing
         // separator.
@@ -162,11 +156,13 @@ public class VideoData {
     public File getVideoFile() throws IOException {
         if (this.videoFile == null) {
             String str = "video." + this.videoExt;
-            this.videoFile = cacheFile(this.movieName + str);
+            File file = cacheFile(this.movieName + str);
             // Reusing an existing file leaves the video section unread in the stream.
-            if (!this.videoFile.exists()) {
-                this.videoFile = saveToCache(str);
+            if (!file.exists()) {
+                file = saveToCache(str);
             }
+            // Kept only once the file is whole, so a failed unpack is tried again on the next call.
+            this.videoFile = file;
         }
         return this.videoFile;
     }

@@ -254,8 +254,9 @@ public class Activity_Videos extends h_2 {
                         p0.b_2.a(cursor2);
                     }
 
-                    // The name test needs no dot, so any name ending in "spzip" is accepted.
-                    if (fileName.endsWith("spzip")) {
+                    // The name test needs no dot, so any name ending in "spzip" is accepted. A child
+                    // without a readable name is skipped.
+                    if (fileName != null && fileName.endsWith("spzip")) {
                         try {
                             // A file that VideoData cannot read or parse is logged and skipped,
                             // and the rest still load.

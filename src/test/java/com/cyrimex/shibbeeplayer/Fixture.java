@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -55,8 +56,9 @@ final class Fixture {
                 return null;
             }
             MatrixCursor cursor = new MatrixCursor(projection);
-            boolean children = "children".equals(uri.getLastPathSegment());
-            for (String name : children ? file.list() : new String[]{null}) {
+            String[] names = "children".equals(uri.getLastPathSegment()) ? file.list() : new String[]{null};
+            Arrays.sort(names);
+            for (String name : names) {
                 MatrixCursor.RowBuilder row = cursor.newRow();
                 row.add(DocumentsContract.Document.COLUMN_DOCUMENT_ID, name == null ? id : id + "/" + name);
                 row.add(DocumentsContract.Document.COLUMN_DISPLAY_NAME, name == null ? file.getName() : name);

@@ -14,7 +14,11 @@ import android.net.Uri;
 import android.os.HandlerThread;
 import android.view.WindowManager;
 
+import app.videos.VideoData;
+
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -77,6 +81,27 @@ public class PlaybackTest {
     @Test
     public void storedKeyUnpacksTrailerThenVideoAndPlaysTheVideo() throws Exception {
         storeKey();
+        // A read error inside the video section fails the unpack, on a retry too, and leaves no
+        // part of the video for the next launch.
+        Activity_Videos failed = Fixture.listed();
+        VideoData data = failed.videos.get(0).data;
+        data.stream = new FilterInputStream(data.stream) {
+            int left = "TRAILER[lb]VI".length();
+
+            @Override
+            public int read() throws IOException {
+                if (left-- <= 0) {
+                    throw new IOException("read failed");
+                }
+                return super.read();
+            }
+        };
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ShadowToast.reset();
+            Fixture.tapRow(failed);
+            Fixture.waitFor(() -> "Cannot unpack the video".equals(ShadowToast.getTextOfLatestToast()));
+        }
+
         Activity_Videos activity = Fixture.listed();
         Fixture.tapRow(activity);
         AlertDialog waitDialog = ShadowAlertDialog.getLatestAlertDialog();

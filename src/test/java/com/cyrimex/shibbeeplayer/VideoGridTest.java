@@ -69,6 +69,8 @@ public class VideoGridTest {
             out.write("{not json[lb]x".getBytes());
         }
         new File(folder, "notes.txt").createNewFile();
+        // Listed first, a link to nothing has no name to read.
+        Files.createSymbolicLink(new File(folder, "a.spzip").toPath(), new File(folder, "gone").toPath());
         Uri tree = Fixture.tree("videos");
         Activity_Videos activity = pick(tree, Activity.RESULT_OK);
 
@@ -132,12 +134,12 @@ public class VideoGridTest {
     @Test
     public void videoDataReadsHeaderThenSectionsInOrder() throws Exception {
         byte[] image = Fixture.png(2, 2);
-        File file = Fixture.spzip(folder, "alpha.spzip", "Alpha", image, "T[x]R", "VIDEO");
+        File file = Fixture.spzip(folder, "alpha.spzip", "Alpha", image, "T[x]R[", "VIDEO");
         VideoData data = new VideoData(app, Uri.fromFile(file));
         assertEquals("Alpha", data.movieName);
         assertEquals("key-Alpha", data.key);
         assertArrayEquals(image, Files.readAllBytes(data.saveToCache("image.png").toPath()));
-        assertEquals("T[x]R", new String(Files.readAllBytes(data.getTrailerFile().toPath())));
+        assertEquals("T[x]R[", new String(Files.readAllBytes(data.getTrailerFile().toPath())));
         assertEquals("VIDEO", new String(Files.readAllBytes(data.getVideoFile().toPath())));
         assertEquals(new File(app.getCacheDir(), "Alphavideo.mp4").getCanonicalFile(), data.videoFile.getCanonicalFile());
     }
