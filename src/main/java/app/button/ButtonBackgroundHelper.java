@@ -171,7 +171,7 @@ public class ButtonBackgroundHelper {
     Drawable wrappedDrawable;
     if (rippleSupported) {
       maskDrawable = new f_2(shapeModel);
-      ((f_2) maskDrawable).setTint(Color.WHITE);
+      maskDrawable.setTint(Color.WHITE);
       ColorStateList sanitizedRippleColor = b_2.a(rippleColor);
       InsetDrawable insetDrawable = new InsetDrawable(
           new LayerDrawable(new Drawable[] {buttonStroke, buttonBackground}),
@@ -181,7 +181,7 @@ public class ButtonBackgroundHelper {
       layerDrawable = rippleDrawable;
     } else {
       maskDrawable = new a_2(shapeModel);
-      ((a_2) maskDrawable).setTintList(b_2.a(rippleColor));
+      maskDrawable.setTintList(b_2.a(rippleColor));
       layerDrawable = new LayerDrawable(new Drawable[] {buttonStroke, buttonBackground, maskDrawable});
       wrappedDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
     }

@@ -48,12 +48,9 @@ public class VideoAdapter
 
         public ViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById
-            (R.id.tv_title);
-            this.durationView = (TextView) view.findViewById
-            (R.id.tv_duration);
-            this.thumbnailView = (ImageView) view.findViewById
-            (R.id.imageView_thumbnail);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.durationView = view.findViewById(R.id.tv_duration);
+            this.thumbnailView = view.findViewById(R.id.imageView_thumbnail);
         }
     }
 

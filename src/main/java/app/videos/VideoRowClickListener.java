@@ -36,11 +36,11 @@ public final class VideoRowClickListener implements View.OnClickListener {
             View inflate = LayoutInflater.from(videoAdapter.context).inflate(R.layout.ask_key_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(videoAdapter.context);
             builder.setView(inflate);
-            EditText editText = (EditText) inflate.findViewById(R.id.key_edit);
-            Button button = (Button) inflate.findViewById(R.id.validate_btn);
-            Button button2 = (Button) inflate.findViewById(R.id.cancel_btn);
-            Button button3 = (Button) inflate.findViewById(R.id.watch_trailer_btn);
-            TextView textView = (TextView) inflate.findViewById(R.id.overlay);
+            EditText editText = inflate.findViewById(R.id.key_edit);
+            Button button = inflate.findViewById(R.id.validate_btn);
+            Button button2 = inflate.findViewById(R.id.cancel_btn);
+            Button button3 = inflate.findViewById(R.id.watch_trailer_btn);
+            TextView textView = inflate.findViewById(R.id.overlay);
             AlertDialog create = builder.create();
             // All three buttons share one dialog instance. The cancel button uses
             // ContactClickListener action 0, which only dismisses this dialog.

@@ -16,7 +16,7 @@ public class AboutActivity extends h_2 {
         setContentView(R.layout.activity_about);
 
         // Setup ToolBar
-        u_2 toolbar = (u_2) q();
+        u_2 toolbar = q();
         // The title is a literal English string, not a resource, so it is never translated.
         toolbar.e.setTitle("About");
     }

@@ -78,7 +78,7 @@ public class Activity_Player extends h_2 {
         videoFile = (File) getIntent().getExtras().get("videoFile");
 
         // Bind the PlayerView
-        this.playerView = (PlayerView) findViewById(R.id.playerView);
+        this.playerView = findViewById(R.id.playerView);
 
         // Keep the screen On
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

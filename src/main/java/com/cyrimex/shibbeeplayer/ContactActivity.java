@@ -17,14 +17,14 @@ public class ContactActivity extends h_2 {
         setContentView(R.layout.activity_contact);
 
         // Setup ToolBar
-        u_2 toolbar = (u_2) q();
+        u_2 toolbar = q();
         // The title is a literal English string, not a resource, so it is never translated.
         toolbar.e.setTitle("Contact");
 
         // Both ids must exist in activity_contact. If findViewById returns null, the listener
         // calls below throw.
-        TextView websiteTextView = (TextView) findViewById(R.id.website);
-        TextView emailTextView = (TextView) findViewById(R.id.email);
+        TextView websiteTextView = findViewById(R.id.website);
+        TextView emailTextView = findViewById(R.id.email);
 
         emailTextView.setOnClickListener(new ContactClickListener(this, 1));
 

@@ -13,7 +13,7 @@ public class HelpActivity extends h_2 {
         setContentView(R.layout.activity_help);
 
         // Setup ToolBar
-        u_2 toolbar = (u_2) q();
+        u_2 toolbar = q();
         // The title is a literal English string, not a resource, so it is never translated.
         toolbar.e.setTitle("Help");
     }
