@@ -1,6 +1,5 @@
 package app.videos;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,8 +26,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 ((AlertDialog) this.target).dismiss();
                 return;
             default:
-                Activity activity = (ContactActivity) this.target;
-                activity.startActivity(new Intent("android.intent.action.SENDTO",
+                ((ContactActivity) this.target).startActivity(new Intent("android.intent.action.SENDTO",
                         Uri.parse("mailto:contact@vendor.example")));
                 return;
         }

@@ -20,18 +20,15 @@ public final class ShowWaitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoAdapter videoAdapter = this.adapter;
-        AlertDialog alertDialog = this.dialog;
-        VideoItem videoItem = this.video;
         // The key dialog is closed first. The wait dialog cannot be cancelled, so it stays up
         // until the trailer loader reports back.
-        alertDialog.dismiss();
-        AlertDialog.Builder builder = new AlertDialog.Builder(videoAdapter.context);
+        dialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setMessage("Please Wait...");
         builder.setCancelable(false);
         AlertDialog waitDialog = builder.create();
         waitDialog.show();
         // The loader gets the wait dialog, not the already dismissed key dialog.
-        new TrailerLoader(videoAdapter, videoItem, waitDialog).start();
+        new TrailerLoader(adapter, video, waitDialog).start();
     }
 }

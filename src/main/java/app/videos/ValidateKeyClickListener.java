@@ -1,7 +1,6 @@
 package app.videos;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -36,21 +35,13 @@ public final class ValidateKeyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoAdapter videoAdapter = this.adapter;
-        TextView textView = this.overlay;
-        AlertDialog alertDialog = this.dialog;
-        SharedPreferences sharedPreferences = this.prefs;
-        VideoItem videoItem = this.video;
-        EditText editText = this.keyInput;
         // The overlay is shown before the request is built and stays visible until a listener
         // changes it.
-        textView.setVisibility(View.VISIBLE);
-        Context context = videoAdapter.context;
+        overlay.setVisibility(View.VISIBLE);
         // Each click builds a new queue with its own transport and storage, so nothing is shared
         // between clicks.
         c1.a_2 transport = new c1.a_2(new c1.f_2());
-        Context applicationContext = context.getApplicationContext();
-        c1.j_2 storage = new c1.j_2(applicationContext);
+        c1.j_2 storage = new c1.j_2(adapter.context.getApplicationContext());
         b1.o_2 queue = new b1.o_2(new c1.c_2(storage), transport);
         // Stop any running worker threads of the queue, then start fresh ones
         b1.d mainWorker = queue.i;
@@ -75,10 +66,10 @@ public final class ValidateKeyClickListener implements View.OnClickListener {
         }
         // The response listener receives the same overlay, dialog, preferences, video and input as
         // this click, and so does the request itself.
-        b1.n_2 request = new KeyValidationRequest(videoAdapter, 1,
+        b1.n_2 request = new KeyValidationRequest(adapter, 1,
                 System.getProperty("shibbee.keyServer", "https://api.vendor.example/secureMPay/v1/"),
-                new KeyResponseListener(videoAdapter, textView, alertDialog, sharedPreferences, videoItem, editText),
-                new ErrorHandler(videoAdapter, textView, 7), videoItem, editText);
+                new KeyResponseListener(adapter, overlay, dialog, prefs, video, keyInput),
+                new ErrorHandler(adapter, overlay, 7), video, keyInput);
         // Enqueue the request without caching
         request.k = false;
         request.j = queue;

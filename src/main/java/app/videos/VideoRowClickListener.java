@@ -23,18 +23,16 @@ public final class VideoRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoAdapter videoAdapter = this.adapter;
-        VideoItem videoItem = this.video;
         // Preferences file "Shibbee" in private mode. Any non-null value stored under this video's
         // key skips the key dialog; the value itself is not checked here.
-        SharedPreferences sharedPreferences = videoAdapter.context.getSharedPreferences("Shibbee", 0);
-        if (sharedPreferences.getString(videoItem.data.key, null) != null) {
-            videoAdapter.downloadVideo(videoItem);
+        SharedPreferences sharedPreferences = adapter.context.getSharedPreferences("Shibbee", 0);
+        if (sharedPreferences.getString(video.data.key, null) != null) {
+            adapter.downloadVideo(video);
         } else {
             // The layout is inflated without a parent, because the dialog supplies the window it
             // goes into.
-            View inflate = LayoutInflater.from(videoAdapter.context).inflate(R.layout.ask_key_dialog, null);
-            AlertDialog.Builder builder = new AlertDialog.Builder(videoAdapter.context);
+            View inflate = LayoutInflater.from(adapter.context).inflate(R.layout.ask_key_dialog, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setView(inflate);
             EditText editText = inflate.findViewById(R.id.key_edit);
             Button button = inflate.findViewById(R.id.validate_btn);
@@ -44,8 +42,8 @@ public final class VideoRowClickListener implements View.OnClickListener {
             AlertDialog create = builder.create();
             // All three buttons share one dialog instance. The cancel button uses
             // ContactClickListener action 0, which only dismisses this dialog.
-            button3.setOnClickListener(new ShowWaitClickListener(videoAdapter, create, videoItem));
-            button.setOnClickListener(new ValidateKeyClickListener(videoAdapter, textView, create, sharedPreferences, videoItem, editText));
+            button3.setOnClickListener(new ShowWaitClickListener(adapter, create, video));
+            button.setOnClickListener(new ValidateKeyClickListener(adapter, textView, create, sharedPreferences, video, editText));
             button2.setOnClickListener(new ContactClickListener(create, 0));
             create.show();
         }

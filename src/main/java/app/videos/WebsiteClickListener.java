@@ -1,6 +1,5 @@
 package app.videos;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,9 +16,8 @@ public final class WebsiteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity contactActivity = this.activity;
         // startActivity throws ActivityNotFoundException if no installed app can view the link.
-        contactActivity.startActivity(new Intent(
+        activity.startActivity(new Intent(
                 "android.intent.action.VIEW",
                 Uri.parse("https://www.vendor.example")));
     }

@@ -279,8 +279,7 @@ public class Activity_Videos extends h_2 {
 
     public final void requestFolderAccess() {
         // Getting permission to access storage to display videos
-        Intent intent;
-        intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // Request code 100 must match the check in onActivityResult.
         startActivityForResult(intent, 100);
     }
