@@ -27,7 +27,7 @@ public class ButtonBackgroundHelper {
    * On API 22 and below, setShapeAppearance rebuilds the whole background instead of updating the
    * existing drawables in place.
    */
-  public static final boolean insetWorkaround = Build.VERSION.SDK_INT <= 22;
+  public static final boolean insetWorkaround = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
   public static final boolean rippleSupported = true;
 
   public final MaterialButton button;

@@ -26,7 +26,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 ((AlertDialog) this.target).dismiss();
                 return;
             default:
-                ((ContactActivity) this.target).startActivity(new Intent("android.intent.action.SENDTO",
+                ((ContactActivity) this.target).startActivity(new Intent(Intent.ACTION_SENDTO,
                         Uri.parse("mailto:contact@vendor.example")));
                 return;
         }

@@ -1,6 +1,7 @@
 package app.videos;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class VideoRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Preferences file "Shibbee" in private mode. Any non-null value stored under this video's
         // key skips the key dialog; the value itself is not checked here.
-        SharedPreferences sharedPreferences = adapter.context.getSharedPreferences("Shibbee", 0);
+        SharedPreferences sharedPreferences = adapter.context.getSharedPreferences("Shibbee", Context.MODE_PRIVATE);
         if (sharedPreferences.getString(video.data.key, null) != null) {
             adapter.downloadVideo(video);
         } else {

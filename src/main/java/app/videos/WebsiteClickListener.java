@@ -18,7 +18,7 @@ public final class WebsiteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // startActivity throws ActivityNotFoundException if no installed app can view the link.
         activity.startActivity(new Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("https://www.vendor.example")));
     }
 }

@@ -2,6 +2,7 @@ package com.cyrimex.shibbeeplayer;
 
 import android.media.AudioTrack;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Surface;
@@ -137,7 +138,7 @@ public class Activity_Player extends h_2 {
         i_2 drmSessionManager;
         // A DRM session manager is used only when the item has a DRM configuration and a0_2.a is
         // at least 18; every other case takes the shared i_2.a.
-        if (itemDrmConfiguration != null && a0_2.a >= 18) {
+        if (itemDrmConfiguration != null && a0_2.a >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // The cached manager c is rebuilt only when the configuration differs from the cached
             // one in b, so an equal configuration reuses it. The lock keeps b and c in step.
             synchronized (drmProvider.a) {
@@ -222,7 +223,7 @@ public class Activity_Player extends h_2 {
             currentPlayer.m0();
             // The AudioTrack is released only when a0_2.a is below 21. The field is cleared
             // afterwards so it is never released twice.
-            if (a0_2.a < 21) {
+            if (a0_2.a < Build.VERSION_CODES.LOLLIPOP) {
                 AudioTrack audioTrack = currentPlayer.o;
                 if (audioTrack != null) {
                     audioTrack.release();
@@ -327,7 +328,7 @@ public class Activity_Player extends h_2 {
 
         // When a0_2.a is 24 or more, the player lives from onStart to onStop. Below that, it lives
         // from onResume to onPause.
-        if (a0_2.a >= 24) {
+        if (a0_2.a >= Build.VERSION_CODES.N) {
             // Prepare the player
             preparePlayer();
         }
@@ -339,7 +340,7 @@ public class Activity_Player extends h_2 {
 
         // When a0_2.a is 24 or more, the player == null test stops onResume from building a second
         // player after onStart built one.
-        if (a0_2.a < 24 || player == null) {
+        if (a0_2.a < Build.VERSION_CODES.N || player == null) {
             // Prepare the player
             preparePlayer();
         }
@@ -347,7 +348,7 @@ public class Activity_Player extends h_2 {
 
     @Override
     public void onPause() {
-        if (a0_2.a < 24) {
+        if (a0_2.a < Build.VERSION_CODES.N) {
             // Release the player
             releasePlayer();
         }
@@ -357,7 +358,7 @@ public class Activity_Player extends h_2 {
 
     @Override
     public void onStop() {
-        if (a0_2.a >= 24) {
+        if (a0_2.a >= Build.VERSION_CODES.N) {
             // Release the player
             releasePlayer();
         }

@@ -165,7 +165,7 @@ public class Activity_Videos extends h_2 {
         // Check file exists or not
         boolean fileExists = false;
 
-        String[] projection = {"document_id"};
+        String[] projection = {DocumentsContract.Document.COLUMN_DOCUMENT_ID};
         Cursor cursor = null;
 
         // Any query failure leaves fileExists false, which is treated the same as a missing
@@ -217,7 +217,7 @@ public class Activity_Videos extends h_2 {
                 ArrayList<Uri> result = new ArrayList<>();
                 Cursor c = null;
                 try {
-                    c = resolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
+                    c = resolver.query(childrenUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
                     while (c.moveToNext()) {
                         final String documentId = c.getString(0);
                         final Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(parent.b, documentId);
