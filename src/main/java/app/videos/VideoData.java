@@ -34,7 +34,7 @@ public class VideoData {
         // The 1 MiB buffer wraps a stream that stays open, because later calls read the media
         // sections from it.
         this.stream = new BufferedInputStream(context.getContentResolver().openInputStream(uri), 1048576);
-        ArrayList<Byte> arrayList = new ArrayList<>();
+        ArrayList<Byte> header = new ArrayList<>();
         while (true) {
             int read = this.stream.read();
             // If the stream ends before any separator, the constructor returns with every header
@@ -45,55 +45,55 @@ public class VideoData {
             // After an opening bracket, three more bytes are read ahead. If they are not the
             // separator, the bracket is kept as data and the bytes read are scanned again, as one
             // of them may open the separator. For example, a header containing "[1,2]" keeps it.
-            if (read == 91) {
+            if (read == '[') {
                 this.stream.mark(3);
-                int[] iArr = {91, -1, -1, -1};
-                for (int i2 = 0; i2 < 3; i2++) {
-                    int read2 = this.stream.read();
-                    if (read2 == -1) {
+                int[] ahead = {'[', -1, -1, -1};
+                for (int i = 0; i < 3; i++) {
+                    int next = this.stream.read();
+                    if (next == -1) {
                         break;
                     }
-                    iArr[i2 + 1] = read2;
+                    ahead[i + 1] = next;
                 }
-                if (iArr[1] == 108 && iArr[2] == 98 && iArr[3] == 93) {
-                    byte[] bArr = new byte[arrayList.size()];
-                    for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                        bArr[i4] = arrayList.get(i4);
+                if (ahead[1] == 'l' && ahead[2] == 'b' && ahead[3] == ']') {
+                    byte[] headerBytes = new byte[header.size()];
+                    for (int i = 0; i < header.size(); i++) {
+                        headerBytes[i] = header.get(i);
                     }
-                    JSONObject jSONObject = new JSONObject(new String(bArr, StandardCharsets.UTF_8));
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("movieDatas");
-                    this.movieName = jSONObject2.getString("name");
+                    JSONObject json = new JSONObject(new String(headerBytes, StandardCharsets.UTF_8));
+                    JSONObject movieDatas = json.getJSONObject("movieDatas");
+                    this.movieName = movieDatas.getString("name");
                     // The duration is always "00:00", whatever the header holds.
                     this.duration = "00:00";
-                    this.videoExt = jSONObject2.getString("ext");
+                    this.videoExt = movieDatas.getString("ext");
                     // The "type" value is not stored. Reading it only makes a missing key throw
                     // JSONException.
-                    jSONObject2.getString("type");
-                    JSONObject jSONObject3 = jSONObject.getJSONObject("trailerDatas");
-                    this.trailerExt = jSONObject3.getString("ext");
-                    jSONObject3.getString("type");
-                    JSONObject jSONObject4 = jSONObject.getJSONObject("imageDatas");
-                    this.imageExt = jSONObject4.getString("ext");
-                    jSONObject4.getString("type");
-                    this.key = jSONObject.getJSONObject("keyDatas").getString("key");
+                    movieDatas.getString("type");
+                    JSONObject trailerDatas = json.getJSONObject("trailerDatas");
+                    this.trailerExt = trailerDatas.getString("ext");
+                    trailerDatas.getString("type");
+                    JSONObject imageDatas = json.getJSONObject("imageDatas");
+                    this.imageExt = imageDatas.getString("ext");
+                    imageDatas.getString("type");
+                    this.key = json.getJSONObject("keyDatas").getString("key");
                     return;
                 }
                 this.stream.reset();
-                arrayList.add((byte) 91);
+                header.add((byte) '[');
                 continue;
             }
-            arrayList.add((byte) read);
+            header.add((byte) read);
         }
     }
 
     // Copies the next section of the stream into the cache directory
-    public final File saveToCache(String str) throws IOException {
+    public final File saveToCache(String suffix) throws IOException {
         // Each call advances the shared stream past one section, so sections must be requested in
         // stream order. The separator itself is never written.
         int read;
         // The name is the movie name plus the suffix. For example, "clip" and "video.mp4" give
         // "clipvideo.mp4".
-        File file = cacheFile(this.movieName + str);
+        File file = cacheFile(this.movieName + suffix);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file), 1048576);
         try {
             while (true) {
@@ -101,23 +101,23 @@ public class VideoData {
                 if (read == -1) {
                     break;
                 }
-                if (read == 91) {
+                if (read == '[') {
                     this.stream.mark(3);
-                    int[] iArr = {91, -1, -1, -1};
-                    for (int i2 = 0; i2 < 3; i2++) {
-                        int read2 = this.stream.read();
-                        if (read2 == -1) {
+                    int[] ahead = {'[', -1, -1, -1};
+                    for (int i = 0; i < 3; i++) {
+                        int next = this.stream.read();
+                        if (next == -1) {
                             break;
                         }
-                        iArr[i2 + 1] = read2;
+                        ahead[i + 1] = next;
                     }
-                    if (iArr[1] == 108 && iArr[2] == 98 && iArr[3] == 93) {
+                    if (ahead[1] == 'l' && ahead[2] == 'b' && ahead[3] == ']') {
                         bufferedOutputStream.close();
                         return file;
                     }
                     // Only the bracket is data; the bytes read ahead are scanned again.
                     this.stream.reset();
-                    bufferedOutputStream.write((byte) 91);
+                    bufferedOutputStream.write((byte) '[');
                 } else {
                     bufferedOutputStream.write((byte) read);
                 }
@@ -155,11 +155,11 @@ public class VideoData {
 
     public File getVideoFile() throws IOException {
         if (this.videoFile == null) {
-            String str = "video." + this.videoExt;
-            File file = cacheFile(this.movieName + str);
+            String suffix = "video." + this.videoExt;
+            File file = cacheFile(this.movieName + suffix);
             // Reusing an existing file leaves the video section unread in the stream.
             if (!file.exists()) {
-                file = saveToCache(str);
+                file = saveToCache(suffix);
             }
             // Kept only once the file is whole, so a failed unpack is tried again on the next call.
             this.videoFile = file;
