@@ -30,9 +30,9 @@ public class VideoAdapter
 
     public ArrayList<VideoItem> videos;
 
-    public VideoAdapter(Context context, ArrayList<VideoItem> arrayList) {
+    public VideoAdapter(Context context, ArrayList<VideoItem> videos) {
         this.context = context;
-        this.videos = arrayList;
+        this.videos = videos;
     }
 
     /**
@@ -60,8 +60,8 @@ public class VideoAdapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        VideoItem videoItem = this.videos.get(i);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        VideoItem videoItem = this.videos.get(position);
         holder.titleView.setText(videoItem.title);
         holder.durationView.setText(videoItem.duration);
         // A new thread is started on every bind, including rebinds of a recycled holder.
@@ -70,8 +70,8 @@ public class VideoAdapter
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_video, parent, false));
     }
 
     /**
@@ -82,8 +82,8 @@ public class VideoAdapter
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setMessage("Please wait...");
         builder.setCancelable(false);
-        AlertDialog create = builder.create();
-        create.show();
+        AlertDialog waitDialog = builder.create();
+        waitDialog.show();
         new Thread() {
             @Override
             public void run() {
@@ -97,12 +97,12 @@ public class VideoAdapter
                     // the stream.
                     File videoFile = videoItem.data.getVideoFile();
                     Activity activity = (Activity_Videos) VideoAdapter.this.context;
-                    activity.runOnUiThread(new FileReadyTask(this, create, videoFile, 1));
+                    activity.runOnUiThread(new FileReadyTask(this, waitDialog, videoFile, 1));
                 } catch (IOException e) {
                     // Only IOException is reported. The adapter context must be an Activity_Videos
                     // for either post to work.
                     Activity activity = (Activity_Videos) VideoAdapter.this.context;
-                    activity.runOnUiThread(new ErrorTask(this, create, 6));
+                    activity.runOnUiThread(new ErrorTask(this, waitDialog, 6));
                 }
             }
         }.start();

@@ -32,21 +32,21 @@ public final class VideoRowClickListener implements View.OnClickListener {
         } else {
             // The layout is inflated without a parent, because the dialog supplies the window it
             // goes into.
-            View inflate = LayoutInflater.from(adapter.context).inflate(R.layout.ask_key_dialog, null);
+            View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.ask_key_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-            builder.setView(inflate);
-            EditText editText = inflate.findViewById(R.id.key_edit);
-            Button button = inflate.findViewById(R.id.validate_btn);
-            Button button2 = inflate.findViewById(R.id.cancel_btn);
-            Button button3 = inflate.findViewById(R.id.watch_trailer_btn);
-            TextView textView = inflate.findViewById(R.id.overlay);
-            AlertDialog create = builder.create();
+            builder.setView(dialogView);
+            EditText keyInput = dialogView.findViewById(R.id.key_edit);
+            Button validateButton = dialogView.findViewById(R.id.validate_btn);
+            Button cancelButton = dialogView.findViewById(R.id.cancel_btn);
+            Button trailerButton = dialogView.findViewById(R.id.watch_trailer_btn);
+            TextView overlay = dialogView.findViewById(R.id.overlay);
+            AlertDialog dialog = builder.create();
             // All three buttons share one dialog instance. The cancel button uses
             // ContactClickListener action 0, which only dismisses this dialog.
-            button3.setOnClickListener(new ShowWaitClickListener(adapter, create, video));
-            button.setOnClickListener(new ValidateKeyClickListener(adapter, textView, create, sharedPreferences, video, editText));
-            button2.setOnClickListener(new ContactClickListener(create, 0));
-            create.show();
+            trailerButton.setOnClickListener(new ShowWaitClickListener(adapter, dialog, video));
+            validateButton.setOnClickListener(new ValidateKeyClickListener(adapter, overlay, dialog, sharedPreferences, video, keyInput));
+            cancelButton.setOnClickListener(new ContactClickListener(dialog, 0));
+            dialog.show();
         }
     }
 }
